@@ -28,7 +28,7 @@ import ru.obvalix.textconverter.ActivityPremiumFunction;
 import ru.obvalix.textconverter.AppPreferences;
 import ru.obvalix.textconverter.R;
 import ru.obvalix.textconverter.adapters.GridAutoFitLayoutManagerNew;
-import ru.obvalix.textconverter.adapters.RecyclerAdapterSetKeyboardSymbol;
+import ru.obvalix.textconverter.adapters.RecyclerAdapterAddSymbol;
 import ru.obvalix.textconverter.converter.BaseConverter;
 import ru.obvalix.textconverter.converter.FabricConverter;
 
@@ -199,8 +199,8 @@ public class KeyboardSymbol extends InputMethodService implements KeyboardView.O
             // + 10) / 110 = 2.
             int smallRowNumber = (key.y + verticalGap) / (smallKeyHeight + verticalGap);
 
-            // With keySizePx = 120 and gap 10, row 2 moves to 2 * 120 + 1 * 10 = 250.
-            key.y = smallRowNumber * keySizePx + (smallRowNumber - 1) * verticalGap;
+            // With keySizePx = 120 and gap 10, row 2 moves to 2 * 120 + 2 * 10 = 260.
+            key.y = smallRowNumber * keySizePx + smallRowNumber * verticalGap;
 
             // Rows are 0-based, so the count is the highest index plus one.
             totalSmallRow = Math.max(totalSmallRow, smallRowNumber + 1);
@@ -381,9 +381,9 @@ public class KeyboardSymbol extends InputMethodService implements KeyboardView.O
         String[] addSymbolsArray = getResources().getStringArray(R.array.decor_symbols);
 
 
-        RecyclerAdapterSetKeyboardSymbol recyclerAdapterSetKeyboardSymbol = new RecyclerAdapterSetKeyboardSymbol(addSymbolsArray);
+        RecyclerAdapterAddSymbol recyclerAdapterSetKeyboardSymbol = new RecyclerAdapterAddSymbol(addSymbolsArray);
 
-        recyclerAdapterSetKeyboardSymbol.setCustomButtonListener(new RecyclerAdapterSetKeyboardSymbol.CustomButtonListener() {
+        recyclerAdapterSetKeyboardSymbol.setCustomButtonListener(new RecyclerAdapterAddSymbol.CustomButtonListener() {
             @Override
             public void onButtonClickListener(int position) {
                 InputConnection ic = getCurrentInputConnection();

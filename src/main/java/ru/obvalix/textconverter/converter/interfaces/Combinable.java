@@ -1,8 +1,10 @@
 package ru.obvalix.textconverter.converter.interfaces;
 
 /**
- * Implemented by converters that support combining mode.
+ * Implemented by converters that support combining mode: the marks added to each character are
+ * chosen by their setting ids.
  */
 public interface Combinable {
-    //it's marker interface for enable converter combining mode
+    void addTextFormater(Integer setting);
+    void removeTextFormater(Integer setting);
 }
