@@ -104,7 +104,8 @@ public class ActivityTextConverter extends BaseAdsActivity implements OnPlayList
         BaseConverter converter = fabricConverter.getCurrentConverter();
         tvBtnTypeTextConvert.setText(new ConvertType(context, fabricConverter.getTypeConverter()).getTitle());
         llBtnParam.setVisibility(converter instanceof Customizable ? View.VISIBLE : View.GONE);
-        ibBtnPlay.setVisibility(converter instanceof Playable ? View.VISIBLE : View.GONE);
+        // The play button's caption shares its parent, so the two show together.
+        ((View) ibBtnPlay.getParent()).setVisibility(converter instanceof Playable ? View.VISIBLE : View.GONE);
         if (converter instanceof Playable) {
             ((Playable) converter).setPlayListener(this);
         }

@@ -66,7 +66,7 @@ public class TextConverterTest extends AppTestBase {
             assertEquals(new ConvertType(context, type).getTitle(), screen.tvBtnTypeTextConvert.getText().toString());
             if (expected[type - 1][0] != null) assertEquals(expected[type - 1][0], convert(screen, "Привет, мир"));
             assertEquals(expected[type - 1][1], convert(screen, "Hello"));
-            assertEquals(type == ConvertType.MORSE ? View.VISIBLE : View.GONE, screen.ibBtnPlay.getVisibility());
+            assertEquals(type == ConvertType.MORSE, screen.ibBtnPlay.isShown());
             boolean customizable = type == ConvertType.BRICK || type == ConvertType.SYMBOL
                     || type == ConvertType.FLIP_TEXT || type == ConvertType.COMBINING;
             assertEquals(customizable ? View.VISIBLE : View.GONE, screen.llBtnParam.getVisibility());
