@@ -97,4 +97,10 @@ public abstract class AppTestBase {
         idleFor(3000);
         return menu;
     }
+
+    ActivityPremiumFunction openPremiumFunctions() throws Exception {
+        ActivityMain menu = startMenu();
+        click(menu.btnPremium);
+        return startNext(menu);
+    }
 }

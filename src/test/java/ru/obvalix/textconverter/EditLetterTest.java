@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
-import ru.obvalix.textconverter.converter.FabricConverter;
-
 /**
  * Job 10: the letter editor, opened from the keyboard setup's letters row.
  */
@@ -39,17 +37,15 @@ public class EditLetterTest extends AppTestBase {
     @Test
     public void aLetterGetsItsOwnSymbolAndAnEmptyOneGivesTheDefaultBack() throws Exception {
         appPref.setVersionType(context, AppPreferences.VERSION_PREMIUM);
-        ActivityMain menu = startMenu();
-        click(menu.btnPremium);
-        ActivityPremiumFunction functions = startNext(menu);
+        ActivityPremiumFunction functions = openPremiumFunctions();
         click(functions.llSetKeyboard);
         ActivityKeyBoardSet setup = startNext(functions);
         click(setup.llbtnSetKeyboardLetter);
         ActivityEditLetter editor = startNext(setup);
 
         assertEquals("а \u2192 @", editLetter(editor, "а", "@"));
-        assertEquals("@", new FabricConverter(context, 2).convertText("а"));
+        assertEquals("@", KeyboardSymbolTest.typeWithKeyboard('а'));
         assertEquals("а \u2192 \u03B1", editLetter(editor, "а", ""));
-        assertEquals("\u03B1", new FabricConverter(context, 2).convertText("а"));
+        assertEquals("\u03B1", KeyboardSymbolTest.typeWithKeyboard('а'));
     }
 }

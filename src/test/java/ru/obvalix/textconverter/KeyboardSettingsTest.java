@@ -28,9 +28,7 @@ public class KeyboardSettingsTest extends AppTestBase {
 
     private ActivityController<ActivityKeyBoardSet> openSetup() throws Exception {
         appPref.setVersionType(context, AppPreferences.VERSION_PREMIUM);
-        ActivityMain menu = startMenu();
-        click(menu.btnPremium);
-        ActivityPremiumFunction functions = startNext(menu);
+        ActivityPremiumFunction functions = openPremiumFunctions();
         click(functions.llSetKeyboard);
         return Robolectric.buildActivity(ActivityKeyBoardSet.class, nextStarted(functions)).setup();
     }

@@ -21,6 +21,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import ru.obvalix.textconverter.keyboard.KeyboardParam;
 import ru.obvalix.textconverter.keyboard.KeyboardSymbol;
@@ -54,6 +55,17 @@ public class KeyboardSymbolTest extends AppTestBase {
         service.onStartInputView(info, false);
         service.onWindowShown();
         root = (View) service.getWindow().getWindow().getDecorView().findViewById(R.id.keyboardView).getParent();
+    }
+
+    /**
+     * What the keyboard types for these keys in the premium version.
+     */
+    static String typeWithKeyboard(int... codes) throws Exception {
+        KeyboardSymbolTest keyboard = new KeyboardSymbolTest();
+        keyboard.context = RuntimeEnvironment.getApplication();
+        keyboard.showKeyboard(EditorInfo.IME_NULL);
+        keyboard.type(codes);
+        return keyboard.text();
     }
 
     private void type(int... codes) {
@@ -127,6 +139,8 @@ public class KeyboardSymbolTest extends AppTestBase {
         assertEquals("~", keys().get(0).label.toString());
         type(-11);
         assertEquals("1", keys().get(0).label.toString());
+        type(-12, -10);
+        assertEquals("й", keys().get(0).label.toString());
     }
 
     @Test

@@ -19,9 +19,7 @@ public class NicknameGeneratorTest extends AppTestBase {
     @Test
     public void eachLetterBecomesOneOfItsVariantsAndTheResultIsCopied() throws Exception {
         appPref.setVersionType(context, AppPreferences.VERSION_PREMIUM_WEEK);
-        ActivityMain menu = startMenu();
-        click(menu.btnPremium);
-        ActivityPremiumFunction functions = startNext(menu);
+        ActivityPremiumFunction functions = openPremiumFunctions();
         click(functions.llNicnameGenerator);
         ActivityNicknameGenertor generator = startNext(functions);
 

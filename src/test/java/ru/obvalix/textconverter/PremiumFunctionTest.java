@@ -14,15 +14,9 @@ import org.junit.Test;
  */
 public class PremiumFunctionTest extends AppTestBase {
 
-    private ActivityPremiumFunction openFunctions() throws Exception {
-        ActivityMain menu = startMenu();
-        click(menu.btnPremium);
-        return startNext(menu);
-    }
-
     @Test
     public void freeVersionIsOfferedPremiumOrTheTrialWhoseVideoFailsToLoad() throws Exception {
-        ActivityPremiumFunction functions = openFunctions();
+        ActivityPremiumFunction functions = openPremiumFunctions();
         assertEquals(View.VISIBLE, functions.btnTryForFree.getVisibility());
         assertEquals(View.VISIBLE, functions.btnDialogToPremium.getVisibility());
 
@@ -51,7 +45,7 @@ public class PremiumFunctionTest extends AppTestBase {
     @Test
     public void trialWeekOpensKeyboardSetupAndNicknameGenerator() throws Exception {
         appPref.setVersionType(context, AppPreferences.VERSION_PREMIUM_WEEK);
-        ActivityPremiumFunction functions = openFunctions();
+        ActivityPremiumFunction functions = openPremiumFunctions();
         assertEquals(View.GONE, functions.btnTryForFree.getVisibility());
         assertEquals(View.VISIBLE, functions.btnDialogToPremium.getVisibility());
         click(functions.llSetKeyboard);

@@ -22,9 +22,7 @@ public class PremiumPageTest extends AppTestBase {
         appPref.setPricePremium(context, AppPreferences.PREMIUM_2, "$1");
         appPref.setPricePremium(context, AppPreferences.PREMIUM_3, "$2");
         appPref.setPricePremium(context, AppPreferences.PREMIUM_4, "$5");
-        ActivityMain menu = startMenu();
-        click(menu.btnPremium);
-        ActivityPremiumFunction functions = startNext(menu);
+        ActivityPremiumFunction functions = openPremiumFunctions();
         click(functions.btnDialogToPremium);
         ActivityPremiumPage page = startNext(functions);
         idle();

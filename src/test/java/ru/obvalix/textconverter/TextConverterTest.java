@@ -27,10 +27,10 @@ import ru.obvalix.textconverter.converter.ConvertType;
  */
 public class TextConverterTest extends AppTestBase {
 
-    private ActivityTextConverter openConverter() throws Exception {
+    private ActivityController<ActivityTextConverter> openConverter() throws Exception {
         ActivityMain menu = startMenu();
         click(menu.btnOpenApp);
-        return startNext(menu);
+        return Robolectric.buildActivity(ActivityTextConverter.class, nextStarted(menu)).setup();
     }
 
     private static void chooseType(ActivityTextConverter screen, int type, boolean settings) {
@@ -48,7 +48,7 @@ public class TextConverterTest extends AppTestBase {
 
     @Test
     public void eachTypeDecoratesTheTypedTextAndTheChoiceIsKept() throws Exception {
-        ActivityTextConverter screen = openConverter();
+        ActivityTextConverter screen = openConverter().get();
         assertEquals(new ConvertType(context, ConvertType.SYMBOL).getTitle(), screen.tvBtnTypeTextConvert.getText().toString());
         String[][] expected = {
                 {"Присивесет, мисир", "Hello"},
@@ -78,7 +78,7 @@ public class TextConverterTest extends AppTestBase {
 
     @Test
     public void settingsOfBrickFlipAndCombiningChangeTheOutputAtOnce() throws Exception {
-        ActivityTextConverter screen = openConverter();
+        ActivityTextConverter screen = openConverter().get();
         chooseType(screen, ConvertType.BRICK, false);
         convert(screen, "Да");
         click(screen.llBtnParam);
@@ -106,7 +106,7 @@ public class TextConverterTest extends AppTestBase {
 
     @Test
     public void copyShareAddSymbolAndDelete() throws Exception {
-        ActivityTextConverter screen = openConverter();
+        ActivityTextConverter screen = openConverter().get();
         String output = convert(screen, "а!");
         assertEquals("\u03B1!", output);
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -141,7 +141,7 @@ public class TextConverterTest extends AppTestBase {
 
     @Test
     public void morsePlaysAndStops() throws Exception {
-        ActivityTextConverter screen = openConverter();
+        ActivityTextConverter screen = openConverter().get();
         chooseType(screen, ConvertType.MORSE, false);
         convert(screen, "sos");
         click(screen.ibBtnPlay);
@@ -153,10 +153,7 @@ public class TextConverterTest extends AppTestBase {
 
     @Test
     public void symbolLettersEditedInTheLetterEditorShowOnReturn() throws Exception {
-        ActivityMain menu = startMenu();
-        click(menu.btnOpenApp);
-        ActivityController<ActivityTextConverter> controller =
-                Robolectric.buildActivity(ActivityTextConverter.class, nextStarted(menu)).setup();
+        ActivityController<ActivityTextConverter> controller = openConverter();
         ActivityTextConverter screen = controller.get();
         convert(screen, "да");
         click(screen.llBtnParam);
