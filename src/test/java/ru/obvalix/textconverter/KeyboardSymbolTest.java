@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.inputmethodservice.InputMethodService;
 import android.inputmethodservice.Keyboard;
+import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
@@ -126,6 +127,11 @@ public class KeyboardSymbolTest extends AppTestBase {
         type(-13);
         assertEquals(View.VISIBLE, root.findViewById(R.id.llSymbols).getVisibility());
         assertEquals(4, keys().size());
+        RecyclerView panel = root.findViewById(R.id.rvListAddSymbol);
+        RecyclerView.ViewHolder symbol = panel.getAdapter().createViewHolder(panel, 0);
+        panel.getAdapter().bindViewHolder(symbol, 1);
+        symbol.itemView.findViewById(R.id.llItemSymbol).performClick();
+        assertEquals(context.getResources().getStringArray(R.array.decor_symbols)[1], text());
         type(-12);
         assertEquals(View.GONE, root.findViewById(R.id.llSymbols).getVisibility());
         assertEquals("q", keys().get(10).label.toString());
@@ -178,6 +184,9 @@ public class KeyboardSymbolTest extends AppTestBase {
         type('а');
         assertEquals("а", text());
         assertFalse(appPref.getKeyboardParam(context).isConvertOutputText());
+        root.findViewById(R.id.ivBtnSetSymbol).performClick();
+        assertEquals(ActivityEditLetter.class.getName(),
+                org.robolectric.Shadows.shadowOf(service).getNextStartedActivity().getComponent().getClassName());
         root.findViewById(R.id.btnHideKeyboardSet).performClick();
         assertEquals(View.GONE, panel.getVisibility());
     }
