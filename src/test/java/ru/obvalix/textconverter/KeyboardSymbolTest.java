@@ -2,6 +2,7 @@ package ru.obvalix.textconverter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.inputmethodservice.InputMethodService;
 import android.inputmethodservice.Keyboard;
@@ -88,7 +89,7 @@ public class KeyboardSymbolTest extends AppTestBase {
         assertEquals(View.GONE, root.findViewById(R.id.keyboardView).getVisibility());
         root.findViewById(R.id.btnToPremiumSet).performClick();
         assertEquals(ActivityPremiumFunction.class.getName(),
-                org.robolectric.Shadows.shadowOf(service).getNextStartedActivity().getComponent().getClassName());
+                shadowOf(service).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -103,7 +104,7 @@ public class KeyboardSymbolTest extends AppTestBase {
         assertEquals("\u03B11\u20B3\u03B1", text());
         type(-1, -1, 'а', 'а', -1, 'а');
         assertEquals("\u03B11\u20B3\u03B1\u20B3\u20B3\u03B1", text());
-        assertEquals(15L, org.robolectric.Shadows.shadowOf(
+        assertEquals(15L, shadowOf(
                 (android.os.Vibrator) context.getSystemService(android.content.Context.VIBRATOR_SERVICE)).getMilliseconds());
 
         type(-5);
@@ -186,7 +187,7 @@ public class KeyboardSymbolTest extends AppTestBase {
         assertFalse(appPref.getKeyboardParam(context).isConvertOutputText());
         root.findViewById(R.id.ivBtnSetSymbol).performClick();
         assertEquals(ActivityEditLetter.class.getName(),
-                org.robolectric.Shadows.shadowOf(service).getNextStartedActivity().getComponent().getClassName());
+                shadowOf(service).getNextStartedActivity().getComponent().getClassName());
         root.findViewById(R.id.btnHideKeyboardSet).performClick();
         assertEquals(View.GONE, panel.getVisibility());
     }
