@@ -212,12 +212,10 @@ public class ActivityTextConverter extends BaseAdsActivity implements OnPlayList
         AppDialogs appDialogs = new AppDialogs();
         switch (type) {
             case ConvertType.BRICK:
-                appDialogs.setDialogListener(() -> setConverterType(fabricConverter.getTypeConverter()));
-                appDialogs.openDialog(this, AppDialogs.DIALOG_SET_BRICK_MODE);
-                break;
             case ConvertType.FLIP_TEXT:
                 appDialogs.setDialogListener(() -> setConverterType(fabricConverter.getTypeConverter()));
-                appDialogs.openDialog(this, AppDialogs.DIALOG_SET_FLIP_TEXT_DIRECTION);
+                appDialogs.openDialog(this, type == ConvertType.BRICK
+                        ? AppDialogs.DIALOG_SET_BRICK_MODE : AppDialogs.DIALOG_SET_FLIP_TEXT_DIRECTION);
                 break;
             case ConvertType.SYMBOL:
                 startActivity(new Intent(this, ActivityEditLetter.class));
