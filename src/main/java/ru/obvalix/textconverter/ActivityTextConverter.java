@@ -85,8 +85,8 @@ public class ActivityTextConverter extends BaseAdsActivity implements OnPlayList
      * letter editor.
      */
     @Override
-    protected void onResume() {
-        super.onResume();
+    protected void onRestart() {
+        super.onRestart();
         if (fabricConverter.getCurrentConverter() instanceof ConverterSymbol) {
             setConverterType(fabricConverter.getTypeConverter());
         }
