@@ -131,9 +131,7 @@ public class ActivityKeyboardSetStyle extends BaseActivity {
                     // 5 to stay consistent.
                     currentVibrateValue = progress + 5;
                     tvVibrateValue.setText(String.format(getString(R.string.ms_count), currentVibrateValue));
-                    // The dialog label is refreshed with the short ms_count format, not the
-                    // duration_vibrate_ms one it opened with.
-                    tvDuration.setText(String.format(getString(R.string.ms_count), currentVibrateValue));
+                    tvDuration.setText(String.format(getString(R.string.duration_vibrate_ms), currentVibrateValue));
                 }
 
                 @Override

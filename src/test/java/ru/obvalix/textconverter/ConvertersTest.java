@@ -8,6 +8,8 @@ import org.junit.Test;
 import ru.obvalix.textconverter.converter.ConverterSymbol;
 import ru.obvalix.textconverter.converter.FabricConverter;
 import ru.obvalix.textconverter.converter.interfaces.Combinable;
+import ru.obvalix.textconverter.converter.interfaces.OnPlayListener;
+import ru.obvalix.textconverter.converter.interfaces.Playable;
 
 /**
  * Job 3: the rules of the eight converters, built by FabricConverter as the app builds them.
@@ -46,6 +48,20 @@ public class ConvertersTest extends AppTestBase {
     }
 
     @Test
+    public void morsePlayedAgainBeforeItEndsStopsOnce() {
+        Playable morse = (Playable) new FabricConverter(context, 7).getCurrentConverter();
+        int[] stops = {0};
+        morse.setPlayListener(new OnPlayListener() {
+            @Override public void onPlayingStart() { }
+            @Override public void onPlayingStop() { stops[0]++; }
+        });
+        morse.play(context, "-");
+        morse.play(context, "-");
+        idleFor(2000);
+        assertEquals(1, stops[0]);
+    }
+
+    @Test
     public void combiningMarksFollowTheStoredSetAndTheSpaceSetting() {
         assertEquals("a\u0336 \u0336", convert(8, "a "));
         FabricConverter fabric = new FabricConverter(context, 8);
@@ -55,6 +71,7 @@ public class ConvertersTest extends AppTestBase {
         assertEquals("b\u0336\u0362\u0362", fabric.convertText("b"));
         combinable.removeTextFormater(1);
         assertEquals("b\u0362\u0362", fabric.convertText("b"));
+        assertEquals("c\u0362\u0362", fabric.convertChar('c'));
         appPref.setIncludeSpace(context, false);
         assertEquals("b\u0362\u0362 ", convert(8, "b "));
     }

@@ -18,7 +18,7 @@ import android.widget.EditText;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -35,7 +35,7 @@ public class KeyboardSymbolTest extends AppTestBase {
     private KeyboardSymbol service;
     private EditText field;
     private View root;
-    private final List<Integer> sentKeys = new ArrayList<>();
+    private final List<String> sentKeys = new ArrayList<>();
 
     private void showKeyboard(int imeOptions) throws Exception {
         service = Robolectric.buildService(KeyboardSymbol.class).create().get();
@@ -45,7 +45,7 @@ public class KeyboardSymbolTest extends AppTestBase {
         InputConnection connection = new InputConnectionWrapper(field.onCreateInputConnection(info), true) {
             @Override
             public boolean sendKeyEvent(KeyEvent event) {
-                sentKeys.add(event.getKeyCode());
+                sentKeys.add(event.getAction() + ":" + event.getKeyCode());
                 return super.sendKeyEvent(event);
             }
         };
@@ -206,6 +206,7 @@ public class KeyboardSymbolTest extends AppTestBase {
 
         showKeyboard(EditorInfo.IME_ACTION_SEARCH | EditorInfo.IME_FLAG_NO_ENTER_ACTION);
         type(-4);
-        assertEquals(Collections.singletonList(KeyEvent.KEYCODE_ENTER), sentKeys);
+        assertEquals(Arrays.asList(KeyEvent.ACTION_DOWN + ":" + KeyEvent.KEYCODE_ENTER,
+                KeyEvent.ACTION_UP + ":" + KeyEvent.KEYCODE_ENTER), sentKeys);
     }
 }

@@ -86,8 +86,8 @@ public class ConverterCombining extends BaseConverter implements Combinable, Cus
 
     @Override
     public String convertChar(char inputChar) {
-            // Appends to the shared buffer without clearing it, so the result holds every
-            // character since the last convertText call.
+            // The shared buffer is cleared first, so the result holds this character alone.
+            outputSBuilder.setLength(0);
             outputSBuilder.append (inputChar);
             if (inputChar != ' ' || isIncludedSpace) {
                 for (int i = 0; i < listSettings.size (); i++) {

@@ -1,6 +1,7 @@
 package ru.obvalix.textconverter.converter;
 
 import android.content.Context;
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Build;
@@ -36,8 +37,13 @@ public class MorsePlayer extends OutputTextPlayer {
         }
         try {
             // On IOException the sound ids stay 0, so play calls for them produce no sound.
-            soundIdDot = soundPool.load(context.getAssets().openFd("E_morse_code.ogg"), 1);
-            soundIdDash = soundPool.load(context.getAssets().openFd("T_morse_code.ogg"), 1);
+            // SoundPool keeps its own copy of each descriptor, so they are closed once loaded.
+            AssetFileDescriptor dot = context.getAssets().openFd("E_morse_code.ogg");
+            AssetFileDescriptor dash = context.getAssets().openFd("T_morse_code.ogg");
+            soundIdDot = soundPool.load(dot, 1);
+            soundIdDash = soundPool.load(dash, 1);
+            dot.close();
+            dash.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -47,7 +53,7 @@ public class MorsePlayer extends OutputTextPlayer {
 
     /**
      * Resets the position and starts after a 500 ms pause; a new Handler is made on the calling
-     * thread.
+     * thread, and a step still pending from an earlier message is dropped.
      */
     public void playMorse(String text) {
         isPlay = true;
@@ -57,6 +63,9 @@ public class MorsePlayer extends OutputTextPlayer {
         }
         currentPosition = 0;
         messageChar = text.toCharArray();
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
         handler = new Handler();
         handler.postDelayed(runnable, 500);
     }

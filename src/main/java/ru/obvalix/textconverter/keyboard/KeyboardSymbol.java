@@ -553,6 +553,7 @@ public class KeyboardSymbol extends InputMethodService implements KeyboardView.O
                             break;
                         default:
                             ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                            ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
                             break;
                     }
                     break;
