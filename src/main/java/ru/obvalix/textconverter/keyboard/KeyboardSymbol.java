@@ -552,8 +552,7 @@ public class KeyboardSymbol extends InputMethodService implements KeyboardView.O
                             ic.performEditorAction(EditorInfo.IME_ACTION_SEARCH);
                             break;
                         default:
-                            ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-                            ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+                            sendDownUpKeyEvents(KeyEvent.KEYCODE_ENTER);
                             break;
                     }
                     break;
