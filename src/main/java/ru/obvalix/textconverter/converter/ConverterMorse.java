@@ -42,9 +42,7 @@ public class ConverterMorse extends BaseConverter implements Playable {
             // The middle-dot character stands for a dot and the hyphen for a dash throughout this
             // table.
             case ' ': return "  ";
-            // Evaluates to "--··--": the first two dots are replaced with dashes before the fixed
-            // tail is appended.
-            case '!': return "\u00b7\u00b7".replace('\u00b7', '-') + "\u00b7\u00b7--";
+            case '!': return "--\u00b7\u00b7--";
             case '\"': return "\u00b7-\u00b7\u00b7-\u00b7";
             case '\'': return "\u00b7----\u00b7";
             case '?': return "\u00b7\u00b7--\u00b7\u00b7";
