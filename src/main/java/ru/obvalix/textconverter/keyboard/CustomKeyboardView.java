@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
-import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
@@ -90,8 +89,6 @@ public class CustomKeyboardView extends KeyboardView {
             canvas.drawText(key.label.toString(),
                     key.x + (key.width / 2),
                     (key.y + key.height / 2) + boundHeight / 2, paint);
-        } else {
-            Drawable icon = key.icon;
         }
     }
 }
