@@ -99,17 +99,17 @@ public class ActivityKeyboardSetStyle extends BaseActivity {
     // theme colors: 1 - light, 2 - dark, 3 - branded, 4 - red
     private void initThemeColorSettings() {
         // A stored color outside 1 to 4 leaves every color button unchecked.
-        rbStyleDark.setChecked(keyboardTheme.getThemeColor() == 2);
-        rbStyleLight.setChecked(keyboardTheme.getThemeColor() == 1);
-        rbStyleBranded.setChecked(keyboardTheme.getThemeColor() == 3);
-        rbStyleRed.setChecked(keyboardTheme.getThemeColor() == 4);
+        rbStyleDark.setChecked(keyboardTheme.getThemeColor() == KeyboardTheme.THEME_COLOR_DARK);
+        rbStyleLight.setChecked(keyboardTheme.getThemeColor() == KeyboardTheme.THEME_COLOR_LIGHT);
+        rbStyleBranded.setChecked(keyboardTheme.getThemeColor() == KeyboardTheme.THEME_COLOR_BRANDED);
+        rbStyleRed.setChecked(keyboardTheme.getThemeColor() == KeyboardTheme.THEME_COLOR_RED);
     }
 
     // theme sizes: 1 - standard, 2 - compact
     private void initThemeSizeSettings() {
         // A stored size other than 1 or 2 leaves both size buttons unchecked.
-        rbSizeCompact.setChecked(keyboardTheme.getThemeSize() == 2);
-        rbSizeStandard.setChecked(keyboardTheme.getThemeSize() == 1);
+        rbSizeCompact.setChecked(keyboardTheme.getThemeSize() == KeyboardTheme.THEME_SIZE_COMPACT);
+        rbSizeStandard.setChecked(keyboardTheme.getThemeSize() == KeyboardTheme.THEME_SIZE_STANDARD);
     }
 
     private void initVibrateSetting() {
@@ -175,28 +175,28 @@ public class ActivityKeyboardSetStyle extends BaseActivity {
         // Spinner positions map to these values by index; the switch below must list the same
         // values in the same order.
         final ArrayList<Integer> listKeysSizes = new ArrayList<>();
-        listKeysSizes.add(35);
-        listKeysSizes.add(40);
-        listKeysSizes.add(45);
-        listKeysSizes.add(50);
-        listKeysSizes.add(55);
+        listKeysSizes.add(KeyboardTheme.KEY_SIZE_VERY_SMALL);
+        listKeysSizes.add(KeyboardTheme.KEY_SIZE_SMALL);
+        listKeysSizes.add(KeyboardTheme.KEY_SIZE_MEDIUM);
+        listKeysSizes.add(KeyboardTheme.KEY_SIZE_BIG);
+        listKeysSizes.add(KeyboardTheme.KEY_SIZE_VERY_BIG);
         AdapterKeysSizes adapterKeysSizes = new AdapterKeysSizes(context, listKeysSizes);
         spKeyHeightType.setAdapter(adapterKeysSizes);
         // A stored key size not in the list leaves the spinner on its default first item.
         switch (keyboardTheme.getKeySize()) {
-            case 35:
+            case KeyboardTheme.KEY_SIZE_VERY_SMALL:
                 spKeyHeightType.setSelection(0);
                 break;
-            case 40:
+            case KeyboardTheme.KEY_SIZE_SMALL:
                 spKeyHeightType.setSelection(1);
                 break;
-            case 45:
+            case KeyboardTheme.KEY_SIZE_MEDIUM:
                 spKeyHeightType.setSelection(2);
                 break;
-            case 50:
+            case KeyboardTheme.KEY_SIZE_BIG:
                 spKeyHeightType.setSelection(3);
                 break;
-            case 55:
+            case KeyboardTheme.KEY_SIZE_VERY_BIG:
                 spKeyHeightType.setSelection(4);
                 break;
         }
@@ -229,7 +229,7 @@ public class ActivityKeyboardSetStyle extends BaseActivity {
                 rbStyleLight.setChecked(false);
                 rbStyleBranded.setChecked(false);
                 rbStyleRed.setChecked(false);
-                keyboardTheme.setThemeColor(2);
+                keyboardTheme.setThemeColor(KeyboardTheme.THEME_COLOR_DARK);
                 keyboardParam.setKeyboardTheme(keyboardTheme);
                 keyboardParam.saveParamsToSystem();
                 break;
@@ -239,7 +239,7 @@ public class ActivityKeyboardSetStyle extends BaseActivity {
                 rbStyleLight.setChecked(true);
                 rbStyleBranded.setChecked(false);
                 rbStyleRed.setChecked(false);
-                keyboardTheme.setThemeColor(1);
+                keyboardTheme.setThemeColor(KeyboardTheme.THEME_COLOR_LIGHT);
                 keyboardParam.setKeyboardTheme(keyboardTheme);
                 keyboardParam.saveParamsToSystem();
                 break;
@@ -249,7 +249,7 @@ public class ActivityKeyboardSetStyle extends BaseActivity {
                 rbStyleLight.setChecked(false);
                 rbStyleBranded.setChecked(true);
                 rbStyleRed.setChecked(false);
-                keyboardTheme.setThemeColor(3);
+                keyboardTheme.setThemeColor(KeyboardTheme.THEME_COLOR_BRANDED);
                 keyboardParam.setKeyboardTheme(keyboardTheme);
                 keyboardParam.saveParamsToSystem();
                 break;
@@ -259,7 +259,7 @@ public class ActivityKeyboardSetStyle extends BaseActivity {
                 rbStyleLight.setChecked(false);
                 rbStyleBranded.setChecked(false);
                 rbStyleRed.setChecked(true);
-                keyboardTheme.setThemeColor(4);
+                keyboardTheme.setThemeColor(KeyboardTheme.THEME_COLOR_RED);
                 keyboardParam.setKeyboardTheme(keyboardTheme);
                 keyboardParam.saveParamsToSystem();
                 break;
@@ -275,7 +275,7 @@ public class ActivityKeyboardSetStyle extends BaseActivity {
             case R.id.tvBtnStandardInfo:
                 rbSizeCompact.setChecked(false);
                 rbSizeStandard.setChecked(true);
-                keyboardTheme.setThemeSize(1);
+                keyboardTheme.setThemeSize(KeyboardTheme.THEME_SIZE_STANDARD);
                 keyboardParam.setKeyboardTheme(keyboardTheme);
                 keyboardParam.saveParamsToSystem();
                 break;
@@ -284,7 +284,7 @@ public class ActivityKeyboardSetStyle extends BaseActivity {
             case R.id.tvBtnCompactInfo:
                 rbSizeCompact.setChecked(true);
                 rbSizeStandard.setChecked(false);
-                keyboardTheme.setThemeSize(2);
+                keyboardTheme.setThemeSize(KeyboardTheme.THEME_SIZE_COMPACT);
                 keyboardParam.setKeyboardTheme(keyboardTheme);
                 keyboardParam.saveParamsToSystem();
 

@@ -325,7 +325,7 @@ public class AppPreferences {
     }
 
     private int getKeyboardLang(Context context) {
-        return getSettings(context, KEYBOARD_PARAM_LANG, 1);
+        return getSettings(context, KEYBOARD_PARAM_LANG, KeyboardParam.LANG_RU);
     }
 
     private void setKeyboardLang(Context context, int lang) {
@@ -365,7 +365,7 @@ public class AppPreferences {
     }
 
     private int getThemeSize(Context context) {
-        return getSettings(context, KEYBOARD_THEME_SIZE, 1);
+        return getSettings(context, KEYBOARD_THEME_SIZE, KeyboardTheme.THEME_SIZE_STANDARD);
     }
 
     private void setThemeSize(Context context, int size) {
@@ -373,7 +373,7 @@ public class AppPreferences {
     }
 
     private int getThemeColor(Context context) {
-        return getSettings(context, KEYBOARD_THEME_COLOR, 1);
+        return getSettings(context, KEYBOARD_THEME_COLOR, KeyboardTheme.THEME_COLOR_LIGHT);
     }
 
     private void setThemeColor(Context context, int color) {
@@ -382,7 +382,7 @@ public class AppPreferences {
 
     private int getKeySize(Context context) {
         // Default key size when nothing has been saved yet.
-        return getSettings(context, KEYBOARD_KEY_SIZE, 45);
+        return getSettings(context, KEYBOARD_KEY_SIZE, KeyboardTheme.KEY_SIZE_MEDIUM);
     }
 
     private void setKeySize(Context context, int keySize) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import ru.obvalix.textconverter.R;
+import ru.obvalix.textconverter.keyboard.KeyboardTheme;
 
 /**
  * Spinner adapter over key sizes. It passes resource 0 because initView inflates its own layout.
@@ -53,19 +54,19 @@ public class AdapterKeysSizes extends ArrayAdapter<Integer> {
 
             // key sizes map to their label strings
             switch (selectedItem){
-                case 35:
+                case KeyboardTheme.KEY_SIZE_VERY_SMALL:
                     tvTitle.setText(R.string.key_size_very_small);
                     break;
-                case 40:
+                case KeyboardTheme.KEY_SIZE_SMALL:
                     tvTitle.setText(R.string.key_size_small);
                     break;
-                case 45:
+                case KeyboardTheme.KEY_SIZE_MEDIUM:
                     tvTitle.setText(R.string.key_size_medium);
                     break;
-                case 50:
+                case KeyboardTheme.KEY_SIZE_BIG:
                     tvTitle.setText(R.string.key_size_big);
                     break;
-                case 55:
+                case KeyboardTheme.KEY_SIZE_VERY_BIG:
                     tvTitle.setText(R.string.key_size_very_big);
                     break;
             }

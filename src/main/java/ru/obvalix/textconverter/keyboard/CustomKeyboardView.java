@@ -58,13 +58,13 @@ public class CustomKeyboardView extends KeyboardView {
             }
 
             //draw label of special key
-            if (key.codes[0] == -11) {
+            if (key.codes[0] == KeyboardSymbol.KEY_SYMBOL) {
                 drawText(canvas, key, keyboardTheme.getSpecialKeyColorOverlay());
             }
-            if (key.codes[0] == -14) {
+            if (key.codes[0] == KeyboardSymbol.KEY_SYMBOL_MORE) {
                 drawText(canvas, key, keyboardTheme.getSpecialKeyColorOverlay());
             }
-            if (key.codes[0] == -12) {
+            if (key.codes[0] == KeyboardSymbol.KEY_LETTER) {
                 drawText(canvas, key, keyboardTheme.getSpecialKeyColorOverlay());
             }
         }

@@ -227,43 +227,43 @@ public class KeyboardSymbol extends InputMethodService implements KeyboardView.O
         int keyboard = R.xml.keyboard_standard_ru;
 
         switch (keyboardParam.getKeyboardCurrentInputMethod()) {
-            case 1:
+            case KeyboardParam.INPUT_METHOD_LETTERS:
                 switch (keyboardParam.getLanguage()) {
-                    case 1:
+                    case KeyboardParam.LANG_RU:
                         switch (keyboardParam.getKeyboardThemeSize()) {
-                            case 1:
+                            case KeyboardTheme.THEME_SIZE_STANDARD:
                                 keyboard = R.xml.keyboard_standard_ru;
                                 break;
-                            case 2:
+                            case KeyboardTheme.THEME_SIZE_COMPACT:
                                 keyboard = R.xml.keyboard_compact_ru;
                                 break;
                         }
                         break;
-                    case 2:
+                    case KeyboardParam.LANG_EN:
                         switch (keyboardParam.getKeyboardThemeSize()) {
-                            case 1:
+                            case KeyboardTheme.THEME_SIZE_STANDARD:
                                 keyboard = R.xml.keyboard_standard_en;
                                 break;
-                            case 2:
+                            case KeyboardTheme.THEME_SIZE_COMPACT:
                                 keyboard = R.xml.keyboard_compact_en;
                                 break;
                         }
                         break;
                 }
                 break;
-            case 2:
+            case KeyboardParam.INPUT_METHOD_SYMBOLS:
                 switch (keyboardParam.getKeyboardThemeSize()) {
-                    case 1:
+                    case KeyboardTheme.THEME_SIZE_STANDARD:
                         keyboard = R.xml.keyboard_standard_sym;
                         break;
-                    case 2:
+                    case KeyboardTheme.THEME_SIZE_COMPACT:
                         keyboard = R.xml.keyboard_compact_sym;
                         break;
                 }
                 break;
-            case 3:
+            case KeyboardParam.INPUT_METHOD_SYMBOLS_MORE:
                 switch (keyboardParam.getKeyboardThemeSize()) {
-                    case 2:
+                    case KeyboardTheme.THEME_SIZE_COMPACT:
                         keyboard = R.xml.keyboard_compact_sym_more;
                         break;
                 }
@@ -271,7 +271,7 @@ public class KeyboardSymbol extends InputMethodService implements KeyboardView.O
             // Side effect: the signs layout also shows the symbol panel and closes the settings
             // panel. setKeyBoard hides the symbol panel first, so every other layout leaves it
             // hidden.
-            case 4:
+            case KeyboardParam.INPUT_METHOD_SIGNS:
                 llKeyboardSetView.setVisibility(View.GONE);
                 llSymbols.setVisibility(View.VISIBLE);
                 keyboard = R.xml.keyboard_signs;
@@ -517,13 +517,13 @@ public class KeyboardSymbol extends InputMethodService implements KeyboardView.O
 
                     // Only language values 1 and 2 toggle; any other value is left unchanged.
                     switch (keyboardParam.getLanguage()) {
-                        case 1:
-                            keyboardParam.setLanguage(2);
+                        case KeyboardParam.LANG_RU:
+                            keyboardParam.setLanguage(KeyboardParam.LANG_EN);
                             keyboardParam.saveParamsToSystem();
                             setKeyBoard();
                             break;
-                        case 2:
-                            keyboardParam.setLanguage(1);
+                        case KeyboardParam.LANG_EN:
+                            keyboardParam.setLanguage(KeyboardParam.LANG_RU);
                             keyboardParam.saveParamsToSystem();
                             setKeyBoard();
                             break;
@@ -558,25 +558,25 @@ public class KeyboardSymbol extends InputMethodService implements KeyboardView.O
                     break;
                 case KEY_LETTER:
 
-                    keyboardParam.setKeyboardCurrentInputMethod(1);
+                    keyboardParam.setKeyboardCurrentInputMethod(KeyboardParam.INPUT_METHOD_LETTERS);
                     keyboardParam.saveParamsToSystem();
                     setKeyBoard();
                     break;
                 case KEY_SYMBOL:
 
-                    keyboardParam.setKeyboardCurrentInputMethod(2);
+                    keyboardParam.setKeyboardCurrentInputMethod(KeyboardParam.INPUT_METHOD_SYMBOLS);
                     keyboardParam.saveParamsToSystem();
                     setKeyBoard();
                     break;
                 case KEY_SYMBOL_MORE:
 
-                    keyboardParam.setKeyboardCurrentInputMethod(3);
+                    keyboardParam.setKeyboardCurrentInputMethod(KeyboardParam.INPUT_METHOD_SYMBOLS_MORE);
                     keyboardParam.saveParamsToSystem();
                     setKeyBoard();
                     break;
                 case KEY_SIGNS:
 
-                    keyboardParam.setKeyboardCurrentInputMethod(4);
+                    keyboardParam.setKeyboardCurrentInputMethod(KeyboardParam.INPUT_METHOD_SIGNS);
                     keyboardParam.saveParamsToSystem();
                     setKeyBoard();
                     break;
