@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
+import ru.obvalix.textconverter.converter.ConvertType;
 import ru.obvalix.textconverter.keyboard.KeyboardParam;
 import ru.obvalix.textconverter.keyboard.KeyboardTheme;
 
@@ -130,7 +131,7 @@ public class AppPreferences {
     }
 
     public int getCurrentConvertType(Context context) {
-        return getSettings(context, CURRENT_CONVERT_TYPE, 2);
+        return getSettings(context, CURRENT_CONVERT_TYPE, ConvertType.SYMBOL);
     }
 
     public void setCurrentConvertType(Context context, int convertID) {

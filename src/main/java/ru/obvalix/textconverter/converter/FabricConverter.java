@@ -8,9 +8,9 @@ import android.content.Context;
 public class FabricConverter {
     private Context context;
     /**
-     * Default 2 matches the fallback converter in setTypeConverter.
+     * The default matches the fallback converter in setTypeConverter.
      */
-    private int typeConverter = 2;
+    private int typeConverter = ConvertType.SYMBOL;
     private BaseConverter baseConverter;
 
     public FabricConverter(Context c, int typeConverter) {
@@ -26,21 +26,21 @@ public class FabricConverter {
     public BaseConverter setTypeConverter(int typeConverter) {
         this.typeConverter =typeConverter ;
         switch (this.typeConverter) {
-            case 1: baseConverter = new ConverterBrick(context);
+            case ConvertType.BRICK: baseConverter = new ConverterBrick(context);
                 break;
-            case 2: baseConverter = new ConverterSymbol(context);
+            case ConvertType.SYMBOL: baseConverter = new ConverterSymbol(context);
                 break;
-            case 3: baseConverter = new ConverterInvert();
+            case ConvertType.INVERT: baseConverter = new ConverterInvert();
                 break;
-            case 4: baseConverter = new ConverterSecondUp();
+            case ConvertType.SECOND_UPPER: baseConverter = new ConverterSecondUp();
                 break;
-            case 5: baseConverter = new ConverterFlip(context);
+            case ConvertType.FLIP_TEXT: baseConverter = new ConverterFlip(context);
                 break;
-            case 6: baseConverter = new ConverterTransliteration();
+            case ConvertType.TRANSLITERATION: baseConverter = new ConverterTransliteration();
                 break;
-            case 7: baseConverter = new ConverterMorse(context);
+            case ConvertType.MORSE: baseConverter = new ConverterMorse(context);
                 break;
-            case 8: baseConverter = new ConverterCombining(context);
+            case ConvertType.COMBINING: baseConverter = new ConverterCombining(context);
                 break;
 
             // Unknown type numbers fall back to ConverterSymbol, but typeConverter keeps the

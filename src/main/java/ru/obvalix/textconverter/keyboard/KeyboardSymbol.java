@@ -30,6 +30,7 @@ import ru.obvalix.textconverter.R;
 import ru.obvalix.textconverter.adapters.GridAutoFitLayoutManagerNew;
 import ru.obvalix.textconverter.adapters.RecyclerAdapterAddSymbol;
 import ru.obvalix.textconverter.converter.BaseConverter;
+import ru.obvalix.textconverter.converter.ConvertType;
 import ru.obvalix.textconverter.converter.FabricConverter;
 
 /**
@@ -164,7 +165,7 @@ public class KeyboardSymbol extends InputMethodService implements KeyboardView.O
         keyboardView.setOnKeyboardActionListener(this);
         // The converter is fetched again on each rebuild, and updateKeyboardKeyView below depends
         // on it.
-        baseConverter = new FabricConverter(getApplicationContext(), 2).getCurrentConverter();
+        baseConverter = new FabricConverter(getApplicationContext(), ConvertType.SYMBOL).getCurrentConverter();
 
         updateKeyboardKeyView();
         updateKeyboardStyleSettings();
