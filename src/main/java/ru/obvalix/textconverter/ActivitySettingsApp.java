@@ -38,17 +38,17 @@ public class ActivitySettingsApp extends BaseActivity {
         ArrayList<ItemApp> appList = new ArrayList<>();
         String lang = Locale.getDefault().getLanguage();
 
-        appList.add(new ItemApp(context, 4));
-        appList.add(new ItemApp(context, 1));
-        appList.add(new ItemApp(context, 5));
+        appList.add(new ItemApp(context, ItemApp.LIVECAM_WALLPAPER));
+        appList.add(new ItemApp(context, ItemApp.FLASH_ON_CALL));
+        appList.add(new ItemApp(context, ItemApp.BATTERY_BAR));
         // this app is listed only for these device languages
         if(lang.toLowerCase().equals("ru") || lang.toLowerCase().equals("ab") || lang.toLowerCase().equals("be") ||
            lang.toLowerCase().equals("kk") || lang.toLowerCase().equals("ky") || lang.toLowerCase().equals("tg") ||
            lang.toLowerCase().equals("uk") || lang.toLowerCase().equals("uz")){
-            appList.add(new ItemApp(context, 3));
+            appList.add(new ItemApp(context, ItemApp.TWO_PIC_ONE_WORD));
         }
-        appList.add(new ItemApp(context, 0));
-        appList.add(new ItemApp(context, 2));
+        appList.add(new ItemApp(context, ItemApp.ONE_PIC_MANY_WORD));
+        appList.add(new ItemApp(context, ItemApp.GEOREMINDER));
 
         AdapterApps adapterApps = new AdapterApps(context, R.layout.item_app, appList, this);
         lvApps.setAdapter(adapterApps);

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 
 import ru.obvalix.textconverter.AppPreferences;
 import ru.obvalix.textconverter.R;
+import ru.obvalix.textconverter.converter.ConverterCombining;
 
 /**
  * Builds and shows the app's dialogs by numeric code. Listeners are set by the caller before a
@@ -119,23 +120,23 @@ public class AppDialogs {
         btnRightArrow = (Button) dialogView.findViewById(R.id.btnRightArrow);
         chbIncludeSpace = (CheckBox) dialogView.findViewById(R.id.chbIncludeSpace);
 
-        // The codes 1..12 passed below must match the ones stored in this saved set; a button
+        // The codes passed below are the ones stored in this saved set; a button
         // shows as selected when its code is present.
         ArrayList<Integer> set = appPref.getCombiningConverterSet(activity.getApplicationContext());
 
         final ArrayList<CombiningButton> btns = new ArrayList<>();
-        btns.add(getCombiningButton(btnStrikeTrough, 1, set.contains(1)));
-        btns.add(getCombiningButton(btnRoundIcon, 2, set.contains(2)));
-        btns.add(getCombiningButton(btnShortSolidus, 3, set.contains(3)));
-        btns.add(getCombiningButton(btnLowLine, 4, set.contains(4)));
-        btns.add(getCombiningButton(btnDoubleUpMacron, 5, set.contains(5)));
-        btns.add(getCombiningButton(btnDoubleDownMacron, 6, set.contains(6)));
-        btns.add(getCombiningButton(btnDoubleLowLineDown, 7, set.contains(7)));
-        btns.add(getCombiningButton(btnDoubleLowLineUp, 8, set.contains(8)));
-        btns.add(getCombiningButton(btnEqualLineUp, 9, set.contains(9)));
-        btns.add(getCombiningButton(btnLowLineUp, 10, set.contains(10)));
-        btns.add(getCombiningButton(btnRoundDecor2, 11, set.contains(11)));
-        btns.add(getCombiningButton(btnRightArrow, 12, set.contains(12)));
+        btns.add(getCombiningButton(btnStrikeTrough, ConverterCombining.STRIKE_THROUGH, set.contains(ConverterCombining.STRIKE_THROUGH)));
+        btns.add(getCombiningButton(btnRoundIcon, ConverterCombining.ROUND_DECOR, set.contains(ConverterCombining.ROUND_DECOR)));
+        btns.add(getCombiningButton(btnShortSolidus, ConverterCombining.SHORT_SOLIDUS, set.contains(ConverterCombining.SHORT_SOLIDUS)));
+        btns.add(getCombiningButton(btnLowLine, ConverterCombining.LOW_LINE, set.contains(ConverterCombining.LOW_LINE)));
+        btns.add(getCombiningButton(btnDoubleUpMacron, ConverterCombining.DOUBLE_UP_MACRON, set.contains(ConverterCombining.DOUBLE_UP_MACRON)));
+        btns.add(getCombiningButton(btnDoubleDownMacron, ConverterCombining.DOUBLE_DOWN_MACRON, set.contains(ConverterCombining.DOUBLE_DOWN_MACRON)));
+        btns.add(getCombiningButton(btnDoubleLowLineDown, ConverterCombining.DOUBLE_LOW_LINE_DOWN, set.contains(ConverterCombining.DOUBLE_LOW_LINE_DOWN)));
+        btns.add(getCombiningButton(btnDoubleLowLineUp, ConverterCombining.DOUBLE_LOW_LINE_UP, set.contains(ConverterCombining.DOUBLE_LOW_LINE_UP)));
+        btns.add(getCombiningButton(btnEqualLineUp, ConverterCombining.EQUAL_LINE_UP, set.contains(ConverterCombining.EQUAL_LINE_UP)));
+        btns.add(getCombiningButton(btnLowLineUp, ConverterCombining.LOW_LINE_UP, set.contains(ConverterCombining.LOW_LINE_UP)));
+        btns.add(getCombiningButton(btnRoundDecor2, ConverterCombining.ROUND_DECOR2, set.contains(ConverterCombining.ROUND_DECOR2)));
+        btns.add(getCombiningButton(btnRightArrow, ConverterCombining.RIGHT_ARROW, set.contains(ConverterCombining.RIGHT_ARROW)));
 
         chbIncludeSpace.setChecked(appPref.isIncludeSpace(activity.getApplicationContext()));
         // Changes are reported to dialogCombiningListener at once rather than on close, and a null
