@@ -58,13 +58,13 @@ public class AdapterApps extends ArrayAdapter<ItemApp> {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_app, parent, false);
             h = new Holder();
 
-            h.tvAppName = (TextView) convertView.findViewById(R.id.tvAppName);
-            h.tvAppCost = (TextView) convertView.findViewById(R.id.tvAppCost);
-            h.tvAppDescription = (TextView) convertView.findViewById(R.id.tvAppDescription);
-            h.tvAppRate = (TextView) convertView.findViewById(R.id.tvAppRate);
-            h.ivAppIcon = (ImageView) convertView.findViewById(R.id.ivAppIcon);
-            h.llApp = (LinearLayout) convertView.findViewById(R.id.llApp);
-            h.rbAppRate = (RatingBar) convertView.findViewById(R.id.rbAppRate);
+            h.tvAppName = convertView.findViewById(R.id.tvAppName);
+            h.tvAppCost = convertView.findViewById(R.id.tvAppCost);
+            h.tvAppDescription = convertView.findViewById(R.id.tvAppDescription);
+            h.tvAppRate = convertView.findViewById(R.id.tvAppRate);
+            h.ivAppIcon = convertView.findViewById(R.id.ivAppIcon);
+            h.llApp = convertView.findViewById(R.id.llApp);
+            h.rbAppRate = convertView.findViewById(R.id.rbAppRate);
 
             h.tvAppName.setTypeface(tfRobotoBoldCond);
             h.tvAppCost.setTypeface(tfRobotoMedium);

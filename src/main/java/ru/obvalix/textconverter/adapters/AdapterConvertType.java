@@ -61,10 +61,10 @@ public class AdapterConvertType extends ArrayAdapter<ConvertType> {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_convert_type, parent, false);
             h = new Holder();
 
-            h.tvItemTitle = (TextView) convertView.findViewById(R.id.tvItemTitle);
-            h.tvItemDesc = (TextView) convertView.findViewById(R.id.tvItemDesc);
-            h.llBtnSettings = (LinearLayout) convertView.findViewById(R.id.llBtnSettings);
-            h.llItemConvertType = (LinearLayout) convertView.findViewById(R.id.llItemConvertType);
+            h.tvItemTitle = convertView.findViewById(R.id.tvItemTitle);
+            h.tvItemDesc = convertView.findViewById(R.id.tvItemDesc);
+            h.llBtnSettings = convertView.findViewById(R.id.llBtnSettings);
+            h.llItemConvertType = convertView.findViewById(R.id.llItemConvertType);
 
             convertView.setTag(h);
         } else {

@@ -14,7 +14,7 @@ public class GridAutoFitLayoutManagerNew extends GridLayoutManager {
     public GridAutoFitLayoutManagerNew(Context context, int columnWidthDp) {
         super(context, 1);
         columnWidthPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                (float) columnWidthDp, context.getResources().getDisplayMetrics());
+                columnWidthDp, context.getResources().getDisplayMetrics());
     }
 
     @Override

@@ -216,7 +216,7 @@ public class KeyboardSymbol extends InputMethodService implements KeyboardView.O
      */
     private int convertDpToPx(int dp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                (float) dp, getResources().getDisplayMetrics());
+                dp, getResources().getDisplayMetrics());
     }
 
     /**
@@ -434,17 +434,17 @@ public class KeyboardSymbol extends InputMethodService implements KeyboardView.O
      */
     private void initViews() {
         mainView = getLayoutInflater().inflate(R.layout.keyboard_view_new, null);
-        keyboardView = (KeyboardView) mainView.findViewById(R.id.keyboardView);
+        keyboardView = mainView.findViewById(R.id.keyboardView);
         llKeyboardSetView = mainView.findViewById(R.id.llKeyboardSetView);
-        chbKeybordOutputType = (CheckBox) mainView.findViewById(R.id.chbKeybordOutputType);
-        chbKeybordKeyView = (CheckBox) mainView.findViewById(R.id.chbKeybordKeyView);
-        btnHideKeyboardSet = (ImageView) mainView.findViewById(R.id.btnHideKeyboardSet);
+        chbKeybordOutputType = mainView.findViewById(R.id.chbKeybordOutputType);
+        chbKeybordKeyView = mainView.findViewById(R.id.chbKeybordKeyView);
+        btnHideKeyboardSet = mainView.findViewById(R.id.btnHideKeyboardSet);
 
-        llSymbols = (LinearLayout) mainView.findViewById(R.id.llSymbols);
-        llPremiumInfo = (LinearLayout) mainView.findViewById(R.id.llPremiumInfo);
-        rvListAddSymbol = (RecyclerView) mainView.findViewById(R.id.rvListAddSymbol);
-        btnToPremiumSet = (Button) mainView.findViewById(R.id.btnToPremiumSet);
-        ivBtnSetSymbol = (ImageView) mainView.findViewById(R.id.ivBtnSetSymbol);
+        llSymbols = mainView.findViewById(R.id.llSymbols);
+        llPremiumInfo = mainView.findViewById(R.id.llPremiumInfo);
+        rvListAddSymbol = mainView.findViewById(R.id.rvListAddSymbol);
+        btnToPremiumSet = mainView.findViewById(R.id.btnToPremiumSet);
+        ivBtnSetSymbol = mainView.findViewById(R.id.ivBtnSetSymbol);
     }
 
     @Override

@@ -106,19 +106,19 @@ public class AppDialogs {
         final AppPreferences appPref = AppPreferences.getInstance();
         View dialogView = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.dialog_combinig_set, null);
 
-        btnStrikeTrough = (Button) dialogView.findViewById(R.id.btnStrikeTrough);
-        btnRoundIcon = (Button) dialogView.findViewById(R.id.btnRoundIcon);
-        btnShortSolidus = (Button) dialogView.findViewById(R.id.btnShortSolidus);
-        btnLowLine = (Button) dialogView.findViewById(R.id.btnLowLine);
-        btnDoubleUpMacron = (Button) dialogView.findViewById(R.id.btnDoubleUpMacron);
-        btnDoubleDownMacron = (Button) dialogView.findViewById(R.id.btnDoubleDownMacron);
-        btnDoubleLowLineDown = (Button) dialogView.findViewById(R.id.btnDoubleLowLineDown);
-        btnDoubleLowLineUp = (Button) dialogView.findViewById(R.id.btnDoubleLowLineUp);
-        btnEqualLineUp = (Button) dialogView.findViewById(R.id.btnEqualLineUp);
-        btnLowLineUp = (Button) dialogView.findViewById(R.id.btnLowLineUp);
-        btnRoundDecor2 = (Button) dialogView.findViewById(R.id.btnRoundDecor2);
-        btnRightArrow = (Button) dialogView.findViewById(R.id.btnRightArrow);
-        chbIncludeSpace = (CheckBox) dialogView.findViewById(R.id.chbIncludeSpace);
+        btnStrikeTrough = dialogView.findViewById(R.id.btnStrikeTrough);
+        btnRoundIcon = dialogView.findViewById(R.id.btnRoundIcon);
+        btnShortSolidus = dialogView.findViewById(R.id.btnShortSolidus);
+        btnLowLine = dialogView.findViewById(R.id.btnLowLine);
+        btnDoubleUpMacron = dialogView.findViewById(R.id.btnDoubleUpMacron);
+        btnDoubleDownMacron = dialogView.findViewById(R.id.btnDoubleDownMacron);
+        btnDoubleLowLineDown = dialogView.findViewById(R.id.btnDoubleLowLineDown);
+        btnDoubleLowLineUp = dialogView.findViewById(R.id.btnDoubleLowLineUp);
+        btnEqualLineUp = dialogView.findViewById(R.id.btnEqualLineUp);
+        btnLowLineUp = dialogView.findViewById(R.id.btnLowLineUp);
+        btnRoundDecor2 = dialogView.findViewById(R.id.btnRoundDecor2);
+        btnRightArrow = dialogView.findViewById(R.id.btnRightArrow);
+        chbIncludeSpace = dialogView.findViewById(R.id.chbIncludeSpace);
 
         // The codes passed below are the ones stored in this saved set; a button
         // shows as selected when its code is present.
@@ -199,8 +199,8 @@ public class AppDialogs {
         final Context context = activity.getApplicationContext();
         final AppPreferences appPref = AppPreferences.getInstance();
         View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_set_brick_mode, null);
-        TextView modeC = (TextView) dialogView.findViewById(R.id.tvBtnModeC);
-        TextView modeK = (TextView) dialogView.findViewById(R.id.tvBtnModeK);
+        TextView modeC = dialogView.findViewById(R.id.tvBtnModeC);
+        TextView modeK = dialogView.findViewById(R.id.tvBtnModeK);
 
         modeC.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -238,7 +238,7 @@ public class AppDialogs {
         final Context context = activity.getApplicationContext();
         final AppPreferences appPref = AppPreferences.getInstance();
         View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_flip_direction, null);
-        CheckBox chbFlipDirection = (CheckBox) dialogView.findViewById(R.id.chbFlipDirection);
+        CheckBox chbFlipDirection = dialogView.findViewById(R.id.chbFlipDirection);
         chbFlipDirection.setChecked(appPref.isFlipDirectionHorizontal(context));
         final AppDialogs dialog = this;
         chbFlipDirection.setOnCheckedChangeListener((buttonView, isChecked) -> {
