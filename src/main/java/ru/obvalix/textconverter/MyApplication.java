@@ -40,9 +40,9 @@ public class MyApplication extends Application {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
                 mService = IInAppBillingService.Stub.asInterface(service);
-                // Prices are only asked for once the binding exists, since settingsAdvertising
+                // Prices are only asked for once the binding exists, since loadPremiumPrices
                 // calls mService directly.
-                settingsAdvertising();
+                loadPremiumPrices();
             }
         };
     }
@@ -82,7 +82,7 @@ public class MyApplication extends Application {
         bindService(serviceIntent, mServiceConn, BIND_AUTO_CREATE);
     }
 
-    private void settingsAdvertising(){
+    private void loadPremiumPrices(){
         ArrayList<String> skuList = new ArrayList<String> ();
         skuList.add("premium_2");
         skuList.add("premium_3");
