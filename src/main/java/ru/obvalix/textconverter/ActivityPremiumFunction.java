@@ -18,8 +18,8 @@ import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import ru.obvalix.textconverter.ads_helper.AdsHelper;
 
 /**
- * Premium features menu. Going by the comments below, version type 0 is free, 1 is premium and 2,
- * set after a rewarded video, is the trial.
+ * Premium features menu. Version type 0 is free, 1 is premium and 2, set after a rewarded video,
+ * is the trial.
  */
 public class ActivityPremiumFunction extends BaseActivity implements RewardedVideoAdListener {
 

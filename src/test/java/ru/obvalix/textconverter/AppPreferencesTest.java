@@ -13,7 +13,7 @@ import java.util.Locale;
 import org.junit.Test;
 
 /**
- * The stored rules the jobs rest on: the trial week, the combining set's form and the price keys.
+ * The stored rules the screens rest on: the trial week, the combining set's form and the price keys.
  */
 public class AppPreferencesTest extends AppTestBase {
 

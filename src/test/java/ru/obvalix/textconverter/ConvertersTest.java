@@ -12,7 +12,7 @@ import ru.obvalix.textconverter.converter.interfaces.OnPlayListener;
 import ru.obvalix.textconverter.converter.interfaces.Playable;
 
 /**
- * Job 3: the rules of the eight converters, built by FabricConverter as the app builds them.
+ * The rules of the eight converters, built by FabricConverter as the app builds them.
  */
 public class ConvertersTest extends AppTestBase {
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import org.junit.Test;
 
 /**
- * Job 10: the letter editor, opened from the keyboard setup's letters row.
+ * The letter editor, opened from the keyboard setup's letters row.
  */
 public class EditLetterTest extends AppTestBase {
 

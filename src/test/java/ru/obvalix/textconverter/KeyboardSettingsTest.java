@@ -22,7 +22,7 @@ import ru.obvalix.textconverter.keyboard.KeyboardParam;
 import ru.obvalix.textconverter.keyboard.KeyboardTheme;
 
 /**
- * Jobs 8 and 9: the keyboard setup and its style screen, opened from the premium functions.
+ * The keyboard setup and its style screen, opened from the premium functions.
  */
 public class KeyboardSettingsTest extends AppTestBase {
 

@@ -29,7 +29,7 @@ import ru.obvalix.textconverter.keyboard.KeyboardParam;
 import ru.obvalix.textconverter.keyboard.KeyboardSymbol;
 
 /**
- * Job 11: the keyboard, created and shown as the system does, typing into a text field.
+ * The keyboard, created and shown as the system does, typing into a text field.
  */
 public class KeyboardSymbolTest extends AppTestBase {
     private KeyboardSymbol service;

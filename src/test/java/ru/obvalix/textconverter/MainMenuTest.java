@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Job 1: the start and the main menu.
+ * The start and the main menu.
  */
 public class MainMenuTest extends AppTestBase {
 

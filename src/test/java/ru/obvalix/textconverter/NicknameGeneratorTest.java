@@ -12,7 +12,7 @@ import java.util.Arrays;
 import org.junit.Test;
 
 /**
- * Job 7: the nickname generator, opened from the premium functions in the trial week.
+ * The nickname generator, opened from the premium functions in the trial week.
  */
 public class NicknameGeneratorTest extends AppTestBase {
 

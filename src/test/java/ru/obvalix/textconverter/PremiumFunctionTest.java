@@ -10,7 +10,7 @@ import android.widget.TextView;
 import org.junit.Test;
 
 /**
- * Job 5: the premium functions screen, opened from the menu.
+ * The premium functions screen, opened from the menu.
  */
 public class PremiumFunctionTest extends AppTestBase {
 

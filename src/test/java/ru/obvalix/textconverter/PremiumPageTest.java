@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 6: the premium page, opened from the premium functions screen.
+ * The premium page, opened from the premium functions screen.
  */
 public class PremiumPageTest extends AppTestBase {
 

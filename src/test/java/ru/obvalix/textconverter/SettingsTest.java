@@ -13,7 +13,7 @@ import android.widget.ListAdapter;
 import org.junit.Test;
 
 /**
- * Job 4: the settings screen, opened from the menu.
+ * The settings screen, opened from the menu.
  */
 public class SettingsTest extends AppTestBase {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import ru.obvalix.textconverter.converter.ConvertType;
 
 /**
- * Job 2: the converter screen, opened from the menu's first button.
+ * The converter screen, opened from the menu's first button.
  */
 public class TextConverterTest extends AppTestBase {
 
