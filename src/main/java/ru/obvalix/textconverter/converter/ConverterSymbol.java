@@ -29,8 +29,7 @@ public class ConverterSymbol extends BaseConverter implements Customizable {
         for (char c : text.toCharArray()) {
             String newSymbol = mapSymLetters.get(String.valueOf(c));
             if (newSymbol != null) {
-                // Appends to the shared outputSBuilder; the returned string includes whatever the
-                // builder already held.
+                // Appends to the shared outputSBuilder, which convertText has just cleared.
                 outputSBuilder.append(newSymbol);
             } else {
                 outputSBuilder.append(c);
